@@ -1,0 +1,109 @@
+package io.micronaut.pulsar.processor;
+
+import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
+import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
+import io.micronaut.context.BeanContext;
+import io.micronaut.context.BeanResolutionContext;
+import io.micronaut.context.condition.Condition;
+import io.micronaut.core.annotation.AnnotationMetadata;
+import io.micronaut.core.annotation.Generated;
+import io.micronaut.core.type.Argument;
+import io.micronaut.inject.BeanDefinition;
+import io.micronaut.inject.ReplacesDefinition;
+import io.micronaut.inject.annotation.DefaultAnnotationMetadata;
+import io.micronaut.pulsar.config.PulsarClientConfiguration;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+
+@Generated(
+    service = {
+        "io.micronaut.inject.BeanDefinitionReference",
+        
+    }
+)
+public class $DefaultTopicResolver$Definition extends AbstractInitializableBeanDefinitionAndReference<DefaultTopicResolver> {
+  public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
+      (Map)Map.of("io.micronaut.core.annotation.Internal",Map.of(),"jakarta.inject.Singleton",Map.of()),
+      (Map)Map.of("jakarta.inject.Scope",Map.of()),
+      (Map)Map.of("jakarta.inject.Scope",Map.of()),
+      (Map)Map.of("io.micronaut.core.annotation.Internal",Map.of(),"jakarta.inject.Singleton",Map.of()),
+      (Map)Map.of("jakarta.inject.Scope",List.of("jakarta.inject.Singleton")),
+      false, false);
+
+  private static final Throwable $FAILURE;
+
+  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+
+  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(/*precalculatedAnnotationScope*/Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  static {
+    Throwable fail;
+    AbstractInitializableBeanDefinition$MethodOrFieldReference cr;
+    try {
+      cr = new AbstractInitializableBeanDefinition$MethodReference(/*declaringType*/DefaultTopicResolver.class,/*methodName*/"<init>",/*arguments*/new Argument[] {Argument.of(PulsarClientConfiguration.class,"pulsarClientConfiguration")},/*annotationMetadata*/null);
+      fail = null;
+    } catch (Throwable e) {
+      fail = e;
+      cr = null;
+    }
+    $FAILURE = fail;
+    $CONSTRUCTOR = cr;
+  }
+
+  private static Set<Class> $EXPOSED_TYPES;
+
+  static {
+    Set<Class> types;
+    try {
+      types = Set.of(DefaultTopicResolver.class, TopicResolver.class);
+    } catch (Throwable e) {
+      types = Set.of();
+    }
+    $EXPOSED_TYPES = types;
+  }
+
+  public BeanDefinition load() {
+    return new $DefaultTopicResolver$Definition();
+  }
+
+  public boolean isEnabled(BeanContext context) {
+    return true;
+  }
+
+  public boolean isEnabled(BeanContext context, BeanResolutionContext resolutionContext) {
+    return true;
+  }
+
+  public Object instantiate(BeanResolutionContext resolutionContext, BeanContext context) {
+    return new DefaultTopicResolver((PulsarClientConfiguration)getBeanForConstructorArgument(resolutionContext,context,0,null));
+  }
+
+  public Set getExposedTypes() {
+    return $EXPOSED_TYPES;
+  }
+
+  public boolean isCandidateBean(Argument beanType) {
+    return beanType.getType().isAssignableFrom(DefaultTopicResolver.class);
+  }
+
+  public ReplacesDefinition getReplacesDefinition() {
+    return null;
+  }
+
+  public boolean isParallel() {
+    return false;
+  }
+
+  protected $DefaultTopicResolver$Definition(Class beanType,
+      AbstractInitializableBeanDefinition$MethodOrFieldReference constructorReference) {
+    super(beanType,constructorReference,$ANNOTATION_METADATA,null,null,null,null,null,$INFO,new Condition[0],new Condition[0],$FAILURE);
+  }
+
+  public $DefaultTopicResolver$Definition() {
+    this(DefaultTopicResolver.class, $CONSTRUCTOR);
+  }
+}
