@@ -26,7 +26,7 @@ import java.util.Optional;
  *
  */
 @Generated(service = "io.micronaut.inject.BeanDefinitionReference")
-public class $PulsarClientFactory$Definition extends AbstractInitializableBeanDefinitionAndReference<PulsarClientFactory> {
+public class $PulsarClientFactory$Definition extends AbstractInitializableBeanDefinitionAndReference {
   
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Requirements", Map.of("value", new AnnotationValue[] {new AnnotationValue(

@@ -33,7 +33,7 @@ import org.apache.pulsar.client.api.PulsarClient;
  *
  */
 @Generated(service = "io.micronaut.inject.BeanDefinitionReference")
-public class $PulsarClientFactory$PulsarClient0$Definition extends AbstractInitializableBeanDefinitionAndReference<PulsarClient> {
+public class $PulsarClientFactory$PulsarClient0$Definition extends AbstractInitializableBeanDefinitionAndReference {
   
   public static final AnnotationMetadata $ANNOTATION_METADATA = new AnnotationMetadataHierarchy(
   new DefaultAnnotationMetadata(

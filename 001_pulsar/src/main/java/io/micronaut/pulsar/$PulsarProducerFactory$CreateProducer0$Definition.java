@@ -36,7 +36,7 @@ import org.apache.pulsar.common.classification.InterfaceStability;
 @Generated(
         service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $PulsarProducerFactory$CreateProducer0$Definition extends AbstractInitializableBeanDefinitionAndReference<Producer> implements ParametrizedInstantiatableBeanDefinition {
+public class $PulsarProducerFactory$CreateProducer0$Definition extends AbstractInitializableBeanDefinitionAndReference implements ParametrizedInstantiatableBeanDefinition {
     public static final AnnotationMetadata $ANNOTATION_METADATA = new AnnotationMetadataHierarchy(
             new DefaultAnnotationMetadata(
                     Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.inject.Singleton", Map.of()),
@@ -114,7 +114,7 @@ public class $PulsarProducerFactory$CreateProducer0$Definition extends AbstractI
     }
 
     @Override
-    protected Object doInstantiate(BeanResolutionContext resolutionContext, BeanContext context, Map requiredArgumentValues) {
+    public Object doInstantiate(BeanResolutionContext resolutionContext, BeanContext context, Map requiredArgumentValues) {
         io.micronaut.pulsar.PulsarProducerFactory factoryBean = ((DefaultBeanContext) context).getBean(resolutionContext, io.micronaut.pulsar.PulsarProducerFactory.class, null);
         resolutionContext.markDependentAsFactory();
         return factoryBean.createProducer((PulsarClient) requiredArgumentValues.get("pulsarClient"), (AnnotationValue) requiredArgumentValues.get("annotationValue"), (Argument[]) requiredArgumentValues.get("methodArguments"), (DefaultSchemaHandler) requiredArgumentValues.get("simpleSchemaResolver"), (String) requiredArgumentValues.get("annotatedMethodName"));

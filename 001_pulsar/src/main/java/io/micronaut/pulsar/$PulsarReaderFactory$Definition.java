@@ -30,7 +30,7 @@ import org.apache.pulsar.client.api.PulsarClient;
 @Generated(
         service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $PulsarReaderFactory$Definition extends AbstractInitializableBeanDefinitionAndReference<PulsarReaderFactory> {
+public class $PulsarReaderFactory$Definition extends AbstractInitializableBeanDefinitionAndReference {
     public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
             Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.inject.Singleton", Map.of()),
             Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", singletonClassValue())),

@@ -1,9 +1,7 @@
 package io.micronaut.pulsar;
 
 import io.micronaut.aop.MethodInvocationContext;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -29,18 +27,18 @@ import java.util.Optional;
 import java.util.Set;
 
 import org.apache.pulsar.client.api.Reader;
-import org.apache.pulsar.common.classification.InterfaceAudience$Public;
-import org.apache.pulsar.common.classification.InterfaceStability$Stable;
+import org.apache.pulsar.common.classification.InterfaceAudience;
+import org.apache.pulsar.common.classification.InterfaceStability;
 
 @Generated(
    service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends AbstractInitializableBeanDefinitionAndReference<Reader<Object>> implements ParametrizedInstantiatableBeanDefinition {
+public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends AbstractInitializableBeanDefinitionAndReference implements ParametrizedInstantiatableBeanDefinition {
    public static final AnnotationMetadata $ANNOTATION_METADATA = new AnnotationMetadataHierarchy(new AnnotationMetadata[]{new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", $micronaut_load_class_value_0())), Map.of("io.micronaut.context.annotation.DefaultScope", Map.of("value", $micronaut_load_class_value_0())), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "jakarta.inject.Singleton", Map.of()), Map.of("io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory")), false, false), new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Prototype", Map.of(), "org.apache.pulsar.common.classification.InterfaceAudience$Public", Map.of(), "org.apache.pulsar.common.classification.InterfaceStability$Stable", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Prototype", Map.of(), "org.apache.pulsar.common.classification.InterfaceAudience$Public", Map.of(), "org.apache.pulsar.common.classification.InterfaceStability$Stable", Map.of()), Map.of("io.micronaut.context.annotation.Bean", List.of("io.micronaut.context.annotation.Prototype"), "jakarta.inject.Scope", List.of("io.micronaut.context.annotation.Prototype")), false, false)});
    private static final Throwable $FAILURE;
-   private static AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+   private static AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
    private static Map $TYPE_ARGUMENTS;
-   private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO;
+   private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
    private static Set $EXPOSED_TYPES;
 
    public BeanDefinition load() {
@@ -55,7 +53,7 @@ public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends 
       return true;
    }
 
-   protected Object doInstantiate(BeanResolutionContext resolutionContext, BeanContext context, Map requiredArgumentValues) {
+   public Object doInstantiate(BeanResolutionContext resolutionContext, BeanContext context, Map requiredArgumentValues) {
       PulsarReaderFactory factoryBean = (PulsarReaderFactory)resolutionContext.getBean(PulsarReaderFactory.class, null);
       resolutionContext.markDependentAsFactory();
       return factoryBean.getReaderByInjectionPoint(resolutionContext, (AnnotationValue)requiredArgumentValues.get("annotationValue"), (Argument)requiredArgumentValues.get("returnType"), (MethodInvocationContext)requiredArgumentValues.get("methodInvocationContext"));
@@ -69,7 +67,7 @@ public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends 
       return null;
    }
 
-   protected $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition(Class beanType, AbstractInitializableBeanDefinition$MethodOrFieldReference constructorReference) {
+   protected $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition(Class beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructorReference) {
       super(beanType, constructorReference, $ANNOTATION_METADATA, null, null, null, null, $TYPE_ARGUMENTS, $INFO, new Condition[0], new Condition[0], $FAILURE);
    }
 
@@ -91,7 +89,7 @@ public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends 
 
    private static final AnnotationClassValue $micronaut_load_class_value_1() {
       try {
-         return new AnnotationClassValue(InterfaceAudience$Public.class);
+         return new AnnotationClassValue(InterfaceAudience.Public.class);
       } catch (Throwable e) {
          return new AnnotationClassValue("org.apache.pulsar.common.classification.InterfaceAudience$Public");
       }
@@ -99,7 +97,7 @@ public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends 
 
    private static final AnnotationClassValue $micronaut_load_class_value_2() {
       try {
-         return new AnnotationClassValue(InterfaceStability$Stable.class);
+         return new AnnotationClassValue(InterfaceStability.Stable.class);
       } catch (Throwable e) {
          return new AnnotationClassValue("org.apache.pulsar.common.classification.InterfaceStability$Stable");
       }
@@ -108,7 +106,7 @@ public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends 
    static {
       Throwable failure;
       try {
-         $CONSTRUCTOR = new AbstractInitializableBeanDefinition$MethodReference(PulsarReaderFactory.class, "getReaderByInjectionPoint", new Argument[]{Argument.of(BeanResolutionContext.class, "context"), Argument.of(AnnotationValue.class, "annotationValue", new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", List.of("io.micronaut.context.annotation.Parameter"), "jakarta.inject.Qualifier", List.of("io.micronaut.context.annotation.Parameter")), false, false), new Argument[]{Argument.of(PulsarReader.class, "A")}), Argument.of(Argument.class, "returnType", new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", List.of("io.micronaut.context.annotation.Parameter"), "jakarta.inject.Qualifier", List.of("io.micronaut.context.annotation.Parameter")), false, false), new Argument[]{Argument.ofTypeVariable(Object.class, "T")}), Argument.of(MethodInvocationContext.class, "methodInvocationContext", new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", List.of("io.micronaut.context.annotation.Parameter"), "jakarta.inject.Qualifier", List.of("io.micronaut.context.annotation.Parameter")), false, false), new Argument[]{Argument.ofTypeVariable(Object.class, "T"), Argument.ofTypeVariable(Object.class, "R")})}, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Prototype", Map.of(), "jakarta.inject.Singleton", Map.of(), "org.apache.pulsar.common.classification.InterfaceAudience$Public", Map.of(), "org.apache.pulsar.common.classification.InterfaceStability$Stable", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "io.micronaut.context.annotation.DefaultScope", Map.of("value", $micronaut_load_class_value_0()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "io.micronaut.context.annotation.DefaultScope", Map.of("value", $micronaut_load_class_value_0()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Prototype", Map.of(), "jakarta.inject.Singleton", Map.of(), "org.apache.pulsar.common.classification.InterfaceAudience$Public", Map.of(), "org.apache.pulsar.common.classification.InterfaceStability$Stable", Map.of()), Map.of("io.micronaut.context.annotation.Bean", List.of("io.micronaut.context.annotation.Prototype"), "io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory"), "jakarta.inject.Scope", List.of("io.micronaut.context.annotation.Prototype")), false, false));
+         $CONSTRUCTOR = new AbstractInitializableBeanDefinition.MethodReference(PulsarReaderFactory.class, "getReaderByInjectionPoint", new Argument[]{Argument.of(BeanResolutionContext.class, "context"), Argument.of(AnnotationValue.class, "annotationValue", new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", List.of("io.micronaut.context.annotation.Parameter"), "jakarta.inject.Qualifier", List.of("io.micronaut.context.annotation.Parameter")), false, false), new Argument[]{Argument.of(PulsarReader.class, "A")}), Argument.of(Argument.class, "returnType", new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", List.of("io.micronaut.context.annotation.Parameter"), "jakarta.inject.Qualifier", List.of("io.micronaut.context.annotation.Parameter")), false, false), new Argument[]{Argument.ofTypeVariable(Object.class, "T")}), Argument.of(MethodInvocationContext.class, "methodInvocationContext", new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", Map.of(), "jakarta.inject.Qualifier", Map.of()), Map.of("io.micronaut.context.annotation.Parameter", Map.of(), "jakarta.annotation.Nullable", Map.of()), Map.of("io.micronaut.core.bind.annotation.Bindable", List.of("io.micronaut.context.annotation.Parameter"), "jakarta.inject.Qualifier", List.of("io.micronaut.context.annotation.Parameter")), false, false), new Argument[]{Argument.ofTypeVariable(Object.class, "T"), Argument.ofTypeVariable(Object.class, "R")})}, new DefaultAnnotationMetadata(Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Prototype", Map.of(), "jakarta.inject.Singleton", Map.of(), "org.apache.pulsar.common.classification.InterfaceAudience$Public", Map.of(), "org.apache.pulsar.common.classification.InterfaceStability$Stable", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "io.micronaut.context.annotation.DefaultScope", Map.of("value", $micronaut_load_class_value_0()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Bean", Map.of(), "io.micronaut.context.annotation.DefaultScope", Map.of("value", $micronaut_load_class_value_0()), "jakarta.inject.Scope", Map.of()), Map.of("io.micronaut.context.annotation.Factory", Map.of(), "io.micronaut.context.annotation.Prototype", Map.of(), "jakarta.inject.Singleton", Map.of(), "org.apache.pulsar.common.classification.InterfaceAudience$Public", Map.of(), "org.apache.pulsar.common.classification.InterfaceStability$Stable", Map.of()), Map.of("io.micronaut.context.annotation.Bean", List.of("io.micronaut.context.annotation.Prototype"), "io.micronaut.context.annotation.DefaultScope", List.of("io.micronaut.context.annotation.Factory"), "jakarta.inject.Scope", List.of("io.micronaut.context.annotation.Prototype")), false, false));
          $TYPE_ARGUMENTS = Map.of("java.io.Closeable", new Argument[0], "java.lang.AutoCloseable", new Argument[0], "org.apache.pulsar.client.api.Reader", new Argument[]{Argument.ofTypeVariable(Object.class, "T")});
          failure = null;
       } catch (Throwable e) {
@@ -117,7 +115,7 @@ public class $PulsarReaderFactory$GetReaderByInjectionPoint0$Definition extends 
       }
 
       $FAILURE = failure;
-      $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(Optional.of("io.micronaut.context.annotation.Prototype"), false, false, false, false, false, false, false, false);
+      $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("io.micronaut.context.annotation.Prototype"), false, false, false, false, false, false, false, false);
 
       try {
          $EXPOSED_TYPES = Set.of(Reader.class, Closeable.class);

@@ -38,7 +38,7 @@ import org.apache.pulsar.client.api.PulsarClient;
 @Generated(
   service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $PulsarProducerAdvice$Definition extends AbstractInitializableBeanDefinitionAndReference<PulsarProducerAdvice> implements DisposableBeanDefinition {
+public class $PulsarProducerAdvice$Definition extends AbstractInitializableBeanDefinitionAndReference implements DisposableBeanDefinition {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
     // Declared annotations
     Map.of("io.micronaut.aop.InterceptorBean",Map.of("value",new AnnotationClassValue[]{loadPulsarProducerClientClass()}),"io.micronaut.aop.InterceptorBindingDefinitions",Map.of("value",new AnnotationValue[]{new AnnotationValue("io.micronaut.aop.InterceptorBinding",Map.of("value","io.micronaut.pulsar.annotation.PulsarProducerClient"),AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}),"jakarta.inject.Singleton",Map.of()),

@@ -1,8 +1,6 @@
 package io.micronaut.pulsar.processor;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -21,12 +19,9 @@ import java.util.Optional;
 import java.util.Set;
 
 @Generated(
-    service = {
-        "io.micronaut.inject.BeanDefinitionReference",
-        
-    }
+    service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $DefaultTopicResolver$Definition extends AbstractInitializableBeanDefinitionAndReference<DefaultTopicResolver> {
+public class $DefaultTopicResolver$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       (Map)Map.of("io.micronaut.core.annotation.Internal",Map.of(),"jakarta.inject.Singleton",Map.of()),
       (Map)Map.of("jakarta.inject.Scope",Map.of()),
@@ -37,14 +32,14 @@ public class $DefaultTopicResolver$Definition extends AbstractInitializableBeanD
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(/*precalculatedAnnotationScope*/Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(/*precalculatedAnnotationScope*/Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
   static {
     Throwable fail;
-    AbstractInitializableBeanDefinition$MethodOrFieldReference cr;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference cr;
     try {
-      cr = new AbstractInitializableBeanDefinition$MethodReference(/*declaringType*/DefaultTopicResolver.class,/*methodName*/"<init>",/*arguments*/new Argument[] {Argument.of(PulsarClientConfiguration.class,"pulsarClientConfiguration")},/*annotationMetadata*/null);
+      cr = new AbstractInitializableBeanDefinition.MethodReference(/*declaringType*/DefaultTopicResolver.class,/*methodName*/"<init>",/*arguments*/new Argument[] {Argument.of(PulsarClientConfiguration.class,"pulsarClientConfiguration")},/*annotationMetadata*/null);
       fail = null;
     } catch (Throwable e) {
       fail = e;
@@ -99,7 +94,7 @@ public class $DefaultTopicResolver$Definition extends AbstractInitializableBeanD
   }
 
   protected $DefaultTopicResolver$Definition(Class beanType,
-      AbstractInitializableBeanDefinition$MethodOrFieldReference constructorReference) {
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructorReference) {
     super(beanType,constructorReference,$ANNOTATION_METADATA,null,null,null,null,null,$INFO,new Condition[0],new Condition[0],$FAILURE);
   }
 

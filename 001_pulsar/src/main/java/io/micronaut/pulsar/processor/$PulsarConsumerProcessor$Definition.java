@@ -1,8 +1,6 @@
 package io.micronaut.pulsar.processor;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -30,12 +28,9 @@ import java.util.Set;
 import org.apache.pulsar.client.api.PulsarClient;
 
 @Generated(
-    service = {
-        "io.micronaut.inject.BeanDefinitionReference",
-        
-    }
+    service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $PulsarConsumerProcessor$Definition extends AbstractInitializableBeanDefinitionAndReference<PulsarConsumerProcessor> {
+public class $PulsarConsumerProcessor$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       (Map)Map.of("io.micronaut.core.annotation.Internal",Map.of(),"jakarta.inject.Singleton",Map.of(),"java.lang.Deprecated",Map.of("value","ExecutableMethodProcessor is supposed to be used with an annotation that has @Executable(processOnStartup = true). In the future version this will be an error.")),
       (Map)Map.of("jakarta.inject.Scope",Map.of()),
@@ -46,16 +41,16 @@ public class $PulsarConsumerProcessor$Definition extends AbstractInitializableBe
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
   private static Map $TYPE_ARGUMENTS;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(/*precalculatedAnnotationScope*/Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(/*precalculatedAnnotationScope*/Optional.of("jakarta.inject.Singleton"),false,false,true,false,false,false,false,false);
   static {
     Throwable fail;
-    AbstractInitializableBeanDefinition$MethodOrFieldReference cr;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference cr;
     try {
-      cr = new AbstractInitializableBeanDefinition$MethodReference(/*declaringType*/PulsarConsumerProcessor.class,/*methodName*/"<init>",/*arguments*/new Argument[] {Argument.of(ApplicationEventPublisher.class, "applicationEventPublisher",/*annotationMetadata*/null,/*typeArguments*/new Argument[] {Argument.of(Object.class, "T")}),Argument.of(BeanContext.class,"beanContext"),Argument.of(PulsarClient.class,"pulsarClient"),Argument.of(DefaultSchemaHandler.class,"simpleSchemaResolver"),Argument.of(DefaultPulsarClientConfiguration.class,"pulsarClientConfiguration"),Argument.of(TopicResolver.class,"topicResolver")},/*annotationMetadata*/null);
+      cr = new AbstractInitializableBeanDefinition.MethodReference(/*declaringType*/PulsarConsumerProcessor.class,/*methodName*/"<init>",/*arguments*/new Argument[] {Argument.of(ApplicationEventPublisher.class, "applicationEventPublisher",/*annotationMetadata*/null,/*typeArguments*/new Argument[] {Argument.of(Object.class, "T")}),Argument.of(BeanContext.class,"beanContext"),Argument.of(PulsarClient.class,"pulsarClient"),Argument.of(DefaultSchemaHandler.class,"simpleSchemaResolver"),Argument.of(DefaultPulsarClientConfiguration.class,"pulsarClientConfiguration"),Argument.of(TopicResolver.class,"topicResolver")},/*annotationMetadata*/null);
       $TYPE_ARGUMENTS = Map.of("io.micronaut.context.processor.ExecutableMethodProcessor",new Argument[] {Argument.of(PulsarConsumer.class, "A")},"io.micronaut.pulsar.PulsarConsumerRegistry",new Argument[] {},"io.micronaut.pulsar.processor.PulsarConsumerProcessor",new Argument[] {},"java.lang.AutoCloseable",new Argument[] {});
       $INDEXES = new Class[] {ExecutableMethodProcessor.class};
       fail = null;
@@ -116,7 +111,7 @@ public class $PulsarConsumerProcessor$Definition extends AbstractInitializableBe
   }
 
   protected $PulsarConsumerProcessor$Definition(Class beanType,
-      AbstractInitializableBeanDefinition$MethodOrFieldReference constructorReference) {
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructorReference) {
     super(beanType,constructorReference,$ANNOTATION_METADATA,null,null,null,null,$TYPE_ARGUMENTS,$INFO,new Condition[0],new Condition[0],$FAILURE);
   }
 

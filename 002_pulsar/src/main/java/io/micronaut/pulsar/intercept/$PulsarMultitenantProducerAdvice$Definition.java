@@ -27,7 +27,7 @@ import org.apache.pulsar.client.api.PulsarClient;
  * Class definition for {@link io.micronaut.pulsar.intercept.PulsarMultitenantProducerAdvice}.
  */
 @io.micronaut.core.annotation.Generated(service = "io.micronaut.inject.BeanDefinitionReference")
-public class $PulsarMultitenantProducerAdvice$Definition extends AbstractInitializableBeanDefinitionAndReference<PulsarMultitenantProducerAdvice> implements io.micronaut.inject.DisposableBeanDefinition  {
+public class $PulsarMultitenantProducerAdvice$Definition extends AbstractInitializableBeanDefinitionAndReference implements io.micronaut.inject.DisposableBeanDefinition  {
 
 
     private static final AbstractInitializableBeanDefinition.MethodOrFieldReference constructor;

@@ -1,8 +1,6 @@
 package io.micronaut.pulsar.processor;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -24,7 +22,7 @@ import java.util.Set;
 @Generated(
     service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $MultiTenantTopicResolver$Definition extends AbstractInitializableBeanDefinitionAndReference<MultiTenantTopicResolver> {
+public class $MultiTenantTopicResolver$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       Map.of("io.micronaut.context.annotation.Replaces",Map.of("bean",topicResolverClassValue(),"value",topicResolverClassValue()),"io.micronaut.core.annotation.Internal",Map.of(),"jakarta.inject.Singleton",Map.of()),
       Map.of("jakarta.inject.Scope",Map.of()),
@@ -37,9 +35,9 @@ public class $MultiTenantTopicResolver$Definition extends AbstractInitializableB
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(
       Optional.of("jakarta.inject.Singleton"),
       false,
       false,
@@ -56,10 +54,10 @@ public class $MultiTenantTopicResolver$Definition extends AbstractInitializableB
   private static ReplacesDefinition $REPLACES;
 
   static {
-    AbstractInitializableBeanDefinition$MethodOrFieldReference constructorTo$INJECT_0 = null;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference constructorTo$INJECT_0 = null;
     Throwable failureTo$INJECT_0 = null;
     try {
-      constructorTo$INJECT_0 = new AbstractInitializableBeanDefinition$MethodReference(
+      constructorTo$INJECT_0 = new AbstractInitializableBeanDefinition.MethodReference(
           MultiTenantTopicResolver.class,
           "<init>",
           new Argument[]{Argument.of(TenantNameResolver.class,"tenantNameResolver")},
@@ -120,7 +118,7 @@ public class $MultiTenantTopicResolver$Definition extends AbstractInitializableB
   }
 
   protected $MultiTenantTopicResolver$Definition(Class beanType,
-      AbstractInitializableBeanDefinition$MethodOrFieldReference constructorReference) {
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructorReference) {
     super(
         beanType,
         constructorReference,

@@ -1,8 +1,6 @@
 package io.micronaut.pulsar.processor;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -36,7 +34,7 @@ import org.apache.pulsar.client.api.PulsarClient;
 @Generated(
     service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $PulsarMultiTenantConsumerProcessor$Definition extends AbstractInitializableBeanDefinitionAndReference<PulsarMultiTenantConsumerProcessor> {
+public class $PulsarMultiTenantConsumerProcessor$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       Map.of("io.micronaut.context.annotation.Replaces",Map.of("bean",pulsarConsumerProcessorClassValue(),"value",pulsarConsumerProcessorClassValue()),"io.micronaut.core.annotation.Internal",Map.of(),"jakarta.inject.Singleton",Map.of(),"java.lang.Deprecated",Map.of("value","ExecutableMethodProcessor is supposed to be used with an annotation that has @Executable(processOnStartup = true). In the future version this will be an error.")),
       Map.of("jakarta.inject.Scope",Map.of()),
@@ -49,11 +47,11 @@ public class $PulsarMultiTenantConsumerProcessor$Definition extends AbstractInit
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
   private static Map $TYPE_ARGUMENTS;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(
       Optional.of("jakarta.inject.Singleton"),
       false,
       false,
@@ -72,12 +70,12 @@ public class $PulsarMultiTenantConsumerProcessor$Definition extends AbstractInit
   private static ReplacesDefinition $REPLACES;
 
   static {
-    AbstractInitializableBeanDefinition$MethodOrFieldReference constructorTo$INJECT_0 = null;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference constructorTo$INJECT_0 = null;
     Throwable failureTo$INJECT_0 = null;
     Map typeArgumentsTo$TYPE_ARGUMENTS = null;
     Class[] indexesTo$INDEXES = null;
     try {
-      constructorTo$INJECT_0 = new AbstractInitializableBeanDefinition$MethodReference(
+      constructorTo$INJECT_0 = new AbstractInitializableBeanDefinition.MethodReference(
           PulsarMultiTenantConsumerProcessor.class,
           "<init>",
           new Argument[]{Argument.of(ApplicationEventPublisher.class,"applicationEventPublisher",null,new Argument[]{Argument.of(Object.class,"T")}),Argument.of(BeanContext.class,"beanContext"),Argument.of(PulsarClient.class,"pulsarClient"),Argument.of(DefaultSchemaHandler.class,"simpleSchemaResolver"),Argument.of(DefaultPulsarClientConfiguration.class,"pulsarClientConfiguration"),Argument.of(TopicResolver.class,"topicResolver"),Argument.of(TenantNameResolver.class,"tenantNameResolver")},
@@ -152,7 +150,7 @@ public class $PulsarMultiTenantConsumerProcessor$Definition extends AbstractInit
   }
 
   protected $PulsarMultiTenantConsumerProcessor$Definition(Class beanType,
-      AbstractInitializableBeanDefinition$MethodOrFieldReference constructorReference) {
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructorReference) {
     super(
         beanType,
         constructorReference,

@@ -1,8 +1,6 @@
 package io.micronaut.pulsar.processor;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -27,7 +25,7 @@ import java.util.Set;
 @Generated(
     service = "io.micronaut.inject.BeanDefinitionReference"
 )
-public class $ToStringTenantNameResolver$Definition extends AbstractInitializableBeanDefinitionAndReference<ToStringTenantNameResolver> {
+public class $ToStringTenantNameResolver$Definition extends AbstractInitializableBeanDefinitionAndReference {
   public static final AnnotationMetadata $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
       Map.of("io.micronaut.context.annotation.Requirements",Map.of("value",new AnnotationValue[]{new AnnotationValue<>("io.micronaut.context.annotation.Requires",Map.of("missingBeans",new AnnotationClassValue[]{tenantNameResolverClassValue()}),AnnotationMetadataSupport.ANNOTATION_DEFAULT_VALUES_PROVIDER)}),"io.micronaut.core.annotation.Internal",Map.of(),"jakarta.inject.Singleton",Map.of()),
       Map.of("jakarta.inject.Scope",Map.of()),
@@ -40,9 +38,9 @@ public class $ToStringTenantNameResolver$Definition extends AbstractInitializabl
 
   private static final Throwable $FAILURE;
 
-  private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
+  private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
 
-  private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(
+  private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(
       Optional.of("jakarta.inject.Singleton"),
       false,
       false,
@@ -61,10 +59,10 @@ public class $ToStringTenantNameResolver$Definition extends AbstractInitializabl
   private static final Condition[] $POST_CONDITIONS;
 
   static {
-    AbstractInitializableBeanDefinition$MethodOrFieldReference constructorTo$INJECT_0 = null;
+    AbstractInitializableBeanDefinition.MethodOrFieldReference constructorTo$INJECT_0 = null;
     Throwable failureTo$INJECT_0 = null;
     try {
-      constructorTo$INJECT_0 = new AbstractInitializableBeanDefinition$MethodReference(
+      constructorTo$INJECT_0 = new AbstractInitializableBeanDefinition.MethodReference(
           ToStringTenantNameResolver.class,
           "<init>",
           new Argument[]{Argument.of(TenantResolver.class,"tenantResolver")},
@@ -115,7 +113,7 @@ public class $ToStringTenantNameResolver$Definition extends AbstractInitializabl
   }
 
   protected $ToStringTenantNameResolver$Definition(Class beanType,
-      AbstractInitializableBeanDefinition$MethodOrFieldReference constructorReference) {
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructorReference) {
     super(
         beanType,
         constructorReference,

@@ -2,9 +2,6 @@ package io.micronaut.pulsar.schemas.avro;
 
 import io.micronaut.pulsar.schemas.SchemaResolver;
 
-import jakarta.inject.Named;
-import jakarta.inject.Singleton;
-
 import org.apache.pulsar.client.api.Schema;
 import org.apache.pulsar.client.impl.schema.AvroSchema;
 import org.apache.pulsar.client.impl.schema.SchemaDefinitionBuilderImpl;
@@ -12,8 +9,6 @@ import org.apache.pulsar.client.impl.schema.SchemaDefinitionBuilderImpl;
 /**
  * Resolved by the name AVRO_SCHEMA_RESOLVER; renaming it breaks lookups by that name.
  */
-@Singleton
-@Named("AVRO_SCHEMA_RESOLVER")
 public final class AvroSchemaResolver implements SchemaResolver {
 
     @Override

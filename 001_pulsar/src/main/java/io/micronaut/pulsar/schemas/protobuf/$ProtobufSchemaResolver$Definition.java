@@ -1,8 +1,6 @@
 package io.micronaut.pulsar.schemas.protobuf;
 
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodOrFieldReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$MethodReference;
-import io.micronaut.context.AbstractInitializableBeanDefinition$PrecalculatedInfo;
+import io.micronaut.context.AbstractInitializableBeanDefinition;
 import io.micronaut.context.AbstractInitializableBeanDefinitionAndReference;
 import io.micronaut.context.BeanContext;
 import io.micronaut.context.BeanResolutionContext;
@@ -28,16 +26,16 @@ import java.util.Optional;
 public class $ProtobufSchemaResolver$Definition extends AbstractInitializableBeanDefinitionAndReference<ProtobufSchemaResolver> {
    public static final AnnotationMetadata $ANNOTATION_METADATA;
    private static final Throwable $FAILURE;
-   private static final AbstractInitializableBeanDefinition$MethodOrFieldReference $CONSTRUCTOR;
-   private static final AbstractInitializableBeanDefinition$PrecalculatedInfo $INFO;
+   private static final AbstractInitializableBeanDefinition.MethodOrFieldReference $CONSTRUCTOR;
+   private static final AbstractInitializableBeanDefinition.PrecalculatedInfo $INFO;
    private static final Condition[] $PRE_CONDITIONS;
    private static final Condition[] $POST_CONDITIONS;
 
    static {
-      AbstractInitializableBeanDefinition$MethodOrFieldReference constructor = null;
+      AbstractInitializableBeanDefinition.MethodOrFieldReference constructor = null;
       Throwable failure = null;
       try {
-         constructor = new AbstractInitializableBeanDefinition$MethodReference(
+         constructor = new AbstractInitializableBeanDefinition.MethodReference(
             ProtobufSchemaResolver.class, "<init>", new Argument[]{Argument.of(ProtobufferCodec.class, "codec")}, null
          );
       } catch (Throwable e) {
@@ -45,7 +43,7 @@ public class $ProtobufSchemaResolver$Definition extends AbstractInitializableBea
       }
       $CONSTRUCTOR = constructor;
       $FAILURE = failure;
-      $INFO = new AbstractInitializableBeanDefinition$PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"), false, false, true, false, false, false, false, false);
+      $INFO = new AbstractInitializableBeanDefinition.PrecalculatedInfo(Optional.of("jakarta.inject.Singleton"), false, false, true, false, false, false, false, false);
       $PRE_CONDITIONS = new Condition[]{new MatchesPresenceOfClassesCondition(new AnnotationClassValue[]{loadClassValue0()})};
       $POST_CONDITIONS = new Condition[0];
       $ANNOTATION_METADATA = new DefaultAnnotationMetadata(
@@ -104,7 +102,7 @@ public class $ProtobufSchemaResolver$Definition extends AbstractInitializableBea
    }
 
    protected $ProtobufSchemaResolver$Definition(
-      Class<ProtobufSchemaResolver> beanType, AbstractInitializableBeanDefinition$MethodOrFieldReference constructor
+      Class<ProtobufSchemaResolver> beanType, AbstractInitializableBeanDefinition.MethodOrFieldReference constructor
    ) {
       super(beanType, constructor, $ANNOTATION_METADATA, null, null, null, null, null, $INFO, $PRE_CONDITIONS, $POST_CONDITIONS, $FAILURE);
    }
