@@ -9,6 +9,7 @@ import jakarta.inject.Singleton;
 
 import java.util.Map;
 import java.util.Optional;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.pulsar.client.api.Consumer;
@@ -24,25 +25,25 @@ class PulsarClientTest {
 
     static final String SERVICE_URL = Optional.ofNullable(System.getenv("PULSAR_SERVICE_URL")).orElse("pulsar://localhost:6650");
 
-    static void roundTrip(PulsarClient client, String topic) throws Exception {
-        try (Consumer<String> consumer = client.newConsumer(Schema.STRING).topic(topic).subscriptionName("check").subscribe();
-             Producer<String> producer = client.newProducer(Schema.STRING).topic(topic).create()) {
-            producer.send("hello " + topic);
-            assertEquals("hello " + topic, consumer.receive(10, TimeUnit.SECONDS).getValue());
+    static <T> T roundTrip(PulsarClient client, Schema<T> schema, String topic, T value) throws Exception {
+        try (Consumer<T> consumer = client.newConsumer(schema).topic(topic).subscriptionName(UUID.randomUUID().toString()).subscribe();
+             Producer<T> producer = client.newProducer(schema).topic(topic).create()) {
+            producer.send(value);
+            return consumer.receive(10, TimeUnit.SECONDS).getValue();
         }
     }
 
     @Test
     void clientFromConfigurationSendsAndReceives() throws Exception {
         try (ApplicationContext context = ApplicationContext.run(Map.of("pulsar.service-url", SERVICE_URL))) {
-            roundTrip(context.getBean(PulsarClient.class), "client-config");
+            assertEquals("hello", roundTrip(context.getBean(PulsarClient.class), Schema.STRING, "client-config", "hello"));
         }
     }
 
     @Test
     void serviceUrlProviderBeanIsUsedInPlaceOfTheUrl() throws Exception {
         try (ApplicationContext context = ApplicationContext.run(Map.of("pulsar.service-url", "pulsar://localhost:1", "url-provider", true))) {
-            roundTrip(context.getBean(PulsarClient.class), "client-provider");
+            assertEquals("hello", roundTrip(context.getBean(PulsarClient.class), Schema.STRING, "client-provider", "hello"));
         }
     }
 
