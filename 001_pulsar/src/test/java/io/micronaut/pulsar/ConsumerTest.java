@@ -138,9 +138,9 @@ class ConsumerTest {
         assertThrows(IllegalArgumentException.class, () -> registry.pause("lost"));
         registry.pause("paused");
         assertTrue(registry.isPaused("paused"));
-        // a paused consumer asks the broker for no more messages: past the permits it holds, delivery stops
+        // a paused consumer asks the broker for no more messages: past the permits it holds (one per message), delivery stops
         final int count = 1500;
-        try (var producer = client.newProducer(Schema.STRING).topic("consumer-paused").create()) {
+        try (var producer = client.newProducer(Schema.STRING).topic("consumer-paused").enableBatching(false).create()) {
             for (int i = 0; i < count; i++) {
                 producer.sendAsync("m" + i);
             }

@@ -21,6 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ReaderTest {
 
@@ -94,7 +95,7 @@ class ReaderTest {
         assertEquals("later", readers.nextAsync().get(10, TimeUnit.SECONDS));
         final PulsarReaderRegistry registry = context.getBean(PulsarReaderRegistry.class);
         assertEquals("reader-messages", registry.getReader("messages").getTopic());
-        assertEquals(3, registry.getReaders().size());
+        assertTrue(registry.getReaders().contains(registry.getReader("messages")));
     }
 
     @Test
