@@ -2,21 +2,23 @@ package io.micronaut.pulsar;
 
 import io.micronaut.context.ApplicationContext;
 import io.micronaut.context.annotation.Requires;
-import io.micronaut.context.event.ApplicationEventListener;
 import io.micronaut.pulsar.SchemaTest.Order;
 import io.micronaut.pulsar.annotation.MessageKey;
 import io.micronaut.pulsar.annotation.MessageProperties;
 import io.micronaut.pulsar.annotation.PulsarConsumer;
 import io.micronaut.pulsar.annotation.PulsarSubscription;
 import io.micronaut.pulsar.events.ConsumerSubscriptionFailedEvent;
+import io.micronaut.pulsar.events.PulsarFailureEvent;
 
-import jakarta.inject.Singleton;
-
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -38,6 +40,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ConsumerTest {
+
+    static final String ADMIN_URL = Optional.ofNullable(System.getenv("PULSAR_ADMIN_URL")).orElse("http://localhost:8080");
 
     static ApplicationContext context;
     static PulsarClient client;
@@ -84,17 +88,6 @@ class ConsumerTest {
         }
     }
 
-    @Singleton
-    @Requires(property = "consumer-test")
-    static class Failures implements ApplicationEventListener<ConsumerSubscriptionFailedEvent> {
-        final List<ConsumerSubscriptionFailedEvent> events = new CopyOnWriteArrayList<>();
-
-        @Override
-        public void onApplicationEvent(ConsumerSubscriptionFailedEvent event) {
-            events.add(event);
-        }
-    }
-
     @BeforeAll
     static void start() {
         context = ApplicationContext.run(Map.of("pulsar.service-url", PulsarClientTest.SERVICE_URL, "consumer-test", true));
@@ -118,6 +111,14 @@ class ConsumerTest {
         send(Schema.JSON(Order.class), "consumer-orders", "k-1", new Order("d-4", 2));
         assertEquals(List.of("k-1", Map.of("origin", "test"), new Order("d-4", 2), "consumer-orders"),
                 listener.received.poll(10, TimeUnit.SECONDS));
+        // acknowledged: the subscription's backlog empties
+        final HttpRequest stats = HttpRequest.newBuilder(URI.create(ADMIN_URL + "/admin/v2/persistent/public/default/consumer-orders/stats")).build();
+        String body = "";
+        for (int i = 0; i < 50 && !body.contains("\"msgBacklog\":0,"); i++) {
+            Thread.sleep(100);
+            body = HttpClient.newHttpClient().send(stats, HttpResponse.BodyHandlers.ofString()).body();
+        }
+        assertTrue(body.contains("\"msgBacklog\":0,"), body);
         send(Schema.STRING, "consumer-messages", "k-2", "whole");
         assertEquals("whole@persistent://public/default/consumer-messages", listener.received.poll(10, TimeUnit.SECONDS));
         send(Schema.STRING, "consumer-suspend", "k-3", "hello");
@@ -158,8 +159,8 @@ class ConsumerTest {
 
     @Test
     void subscriptionThatFailsPublishesAFailureEvent() {
-        final List<ConsumerSubscriptionFailedEvent> events = context.getBean(Failures.class).events;
+        final List<PulsarFailureEvent> events = context.getBean(PulsarClientTest.FailureEvents.class).events;
         assertEquals(1, events.size());
-        assertEquals("lost", events.get(0).getConsumerId());
+        assertEquals("lost", ((ConsumerSubscriptionFailedEvent) events.get(0)).getConsumerId());
     }
 }

@@ -2,7 +2,6 @@ package io.micronaut.pulsar;
 
 import io.micronaut.context.ApplicationContext;
 import io.micronaut.context.annotation.Requires;
-import io.micronaut.context.event.ApplicationEventListener;
 import io.micronaut.messaging.exceptions.MessagingClientException;
 import io.micronaut.pulsar.SchemaTest.Order;
 import io.micronaut.pulsar.annotation.MessageKey;
@@ -10,15 +9,13 @@ import io.micronaut.pulsar.annotation.MessageProperties;
 import io.micronaut.pulsar.annotation.PulsarProducer;
 import io.micronaut.pulsar.annotation.PulsarProducerClient;
 import io.micronaut.pulsar.events.ProducerSubscriptionFailedEvent;
-
-import jakarta.inject.Singleton;
+import io.micronaut.pulsar.events.PulsarFailureEvent;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.pulsar.client.api.Consumer;
@@ -48,17 +45,6 @@ class ProducerTest {
         void sendToMissingTenant(String text);
     }
 
-    @Singleton
-    @Requires(property = "producer-test")
-    static class Failures implements ApplicationEventListener<ProducerSubscriptionFailedEvent> {
-        final List<ProducerSubscriptionFailedEvent> events = new CopyOnWriteArrayList<>();
-
-        @Override
-        public void onApplicationEvent(ProducerSubscriptionFailedEvent event) {
-            events.add(event);
-        }
-    }
-
     @Test
     void producerClientSendsAndRegistersItsProducers() throws Exception {
         try (ApplicationContext context = ApplicationContext.run(Map.of("pulsar.service-url", PulsarClientTest.SERVICE_URL, "producer-test", true))) {
@@ -86,9 +72,9 @@ class ProducerTest {
     void producerThatCannotBeCreatedPublishesAFailureEvent() {
         try (ApplicationContext context = ApplicationContext.run(Map.of("pulsar.service-url", PulsarClientTest.SERVICE_URL, "producer-test", true))) {
             final MessagingClientException e = assertThrows(MessagingClientException.class, () -> context.getBean(OrderClient.class).sendToMissingTenant("lost"));
-            final List<ProducerSubscriptionFailedEvent> events = context.getBean(Failures.class).events;
+            final List<PulsarFailureEvent> events = context.getBean(PulsarClientTest.FailureEvents.class).events;
             assertEquals(1, events.size());
-            assertEquals("sendToMissingTenant", events.get(0).getProducerName());
+            assertEquals("sendToMissingTenant", ((ProducerSubscriptionFailedEvent) events.get(0)).getProducerName());
             assertTrue(e.getMessage().contains(events.get(0).getReason()), e.getMessage());
         }
     }

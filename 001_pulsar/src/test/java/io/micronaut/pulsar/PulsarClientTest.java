@@ -2,14 +2,18 @@ package io.micronaut.pulsar;
 
 import io.micronaut.context.ApplicationContext;
 import io.micronaut.context.annotation.Requires;
+import io.micronaut.context.event.ApplicationEventListener;
 import io.micronaut.pulsar.annotation.PulsarServiceUrlProvider;
+import io.micronaut.pulsar.events.PulsarFailureEvent;
 import io.micronaut.pulsar.processor.TopicResolver;
 
 import jakarta.inject.Singleton;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.pulsar.client.api.Consumer;
@@ -51,6 +55,16 @@ class PulsarClientTest {
     void defaultTopicResolverPutsTheConfiguredTenant() {
         try (ApplicationContext context = ApplicationContext.run(Map.of("pulsar.service-url", SERVICE_URL, "pulsar.default-tenant", "acme"))) {
             assertEquals("persistent://acme/default/orders", context.getBean(TopicResolver.class).resolve("persistent://{tenant}/default/orders"));
+        }
+    }
+
+    @Singleton
+    static class FailureEvents implements ApplicationEventListener<PulsarFailureEvent> {
+        final List<PulsarFailureEvent> events = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onApplicationEvent(PulsarFailureEvent event) {
+            events.add(event);
         }
     }
 
