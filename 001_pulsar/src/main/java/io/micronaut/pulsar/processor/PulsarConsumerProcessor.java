@@ -20,7 +20,6 @@ import io.micronaut.pulsar.events.ConsumerSubscriptionFailedEvent;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -133,9 +132,9 @@ public class PulsarConsumerProcessor implements ExecutableMethodProcessor<Pulsar
                 .subscriptionName(subscription.stringValue("subscriptionName").filter(StringUtils::isNotEmpty).orElse(consumerId + "-subscription"))
                 .subscriptionType(subscription.enumValue("subscriptionType", SubscriptionType.class).orElse(SubscriptionType.Exclusive))
                 .messageListener(listener);
-        final Optional<Duration> ackGroupTimeout = subscription.stringValue("ackGroupTimeout").filter(StringUtils::isNotEmpty)
-                .map(timeout -> beanContext.getConversionService().convertRequired(timeout, Duration.class));
-        ackGroupTimeout.ifPresent(timeout -> builder.acknowledgmentGroupTime(timeout.toMillis(), TimeUnit.MILLISECONDS));
+        subscription.stringValue("ackGroupTimeout").filter(StringUtils::isNotEmpty)
+                .map(timeout -> beanContext.getConversionService().convertRequired(timeout, Duration.class))
+                .ifPresent(timeout -> builder.acknowledgmentGroupTime(timeout.toMillis(), TimeUnit.MILLISECONDS));
         try {
             consumers.put(consumerId, builder.subscribe());
         } catch (PulsarClientException e) {
