@@ -22,9 +22,7 @@ public class PulsarClientFactory {
         conf.setServiceUrl(provider.map(ServiceUrlProvider::getServiceUrl).orElseGet(pulsarClientConfiguration::getServiceUrl));
         provider.ifPresent(conf::setServiceUrlProvider);
         try {
-            final PulsarClient client = PulsarClientImpl.builder().conf(conf).eventLoopGroup(eventLoopGroup).build();
-            provider.ifPresent(p -> p.initialize(client));
-            return client;
+            return PulsarClientImpl.builder().conf(conf).eventLoopGroup(eventLoopGroup).build();
         } catch (PulsarClientException e) {
             throw new IllegalStateException("Cannot create the Pulsar client for " + conf.getServiceUrl(), e);
         }

@@ -15,6 +15,7 @@ import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.pulsar.client.api.Consumer;
 import org.apache.pulsar.client.api.Producer;
@@ -47,7 +48,10 @@ class PulsarClientTest {
     @Test
     void serviceUrlProviderBeanIsUsedInPlaceOfTheUrl() throws Exception {
         try (ApplicationContext context = ApplicationContext.run(Map.of("pulsar.service-url", "pulsar://localhost:1", "url-provider", true))) {
-            assertEquals("hello", roundTrip(context.getBean(PulsarClient.class), Schema.STRING, "client-provider", "hello"));
+            final PulsarClient client = context.getBean(PulsarClient.class);
+            assertEquals("hello", roundTrip(client, Schema.STRING, "client-provider", "hello"));
+            assertEquals(1, context.getBean(LocalServiceUrlProvider.class).initializations.get());
+            client.closeAsync().get(5, TimeUnit.SECONDS);
         }
     }
 
@@ -72,8 +76,11 @@ class PulsarClientTest {
     @PulsarServiceUrlProvider
     @Requires(property = "url-provider")
     static class LocalServiceUrlProvider implements ServiceUrlProvider {
+        final AtomicInteger initializations = new AtomicInteger();
+
         @Override
         public void initialize(PulsarClient client) {
+            initializations.incrementAndGet();
         }
 
         @Override
