@@ -45,12 +45,16 @@ class MultiTenantTest {
     static final String SERVICE_URL = Optional.ofNullable(System.getenv("PULSAR_SERVICE_URL")).orElse("pulsar://localhost:6650");
     static final String ADMIN_URL = Optional.ofNullable(System.getenv("PULSAR_ADMIN_URL")).orElse("http://localhost:8080");
     static final String TOPIC = "persistent://{tenant}/default/mt-orders";
+    static final String PLAIN_TOPIC = "persistent://public/default/mt-plain";
 
     @Requires(property = "multitenant-test")
     @PulsarProducerClient
     interface TenantClient {
         @PulsarProducer(TOPIC)
         void send(String text);
+
+        @PulsarProducer(PLAIN_TOPIC)
+        void sendPlain(String text);
     }
 
     @Requires(property = "multitenant-test")
@@ -61,6 +65,11 @@ class MultiTenantTest {
         @PulsarConsumer(value = TOPIC, consumerName = "orders")
         void receive(Message<String> message) {
             received.add(message.getTopicName() + " " + message.getValue());
+        }
+
+        @PulsarConsumer(value = PLAIN_TOPIC, consumerName = "plain")
+        void receivePlain(String text) {
+            received.add(text);
         }
     }
 
@@ -100,9 +109,10 @@ class MultiTenantTest {
         try (ApplicationContext context = ApplicationContext.run(Map.of("pulsar.service-url", SERVICE_URL, "multitenant-test", true,
                 "micronaut.multitenancy.tenantresolver.systemproperty.enabled", true))) {
             final PulsarConsumerRegistry consumers = context.getBean(PulsarConsumerRegistry.class);
-            assertEquals(Set.of(), consumers.getConsumerIds());
+            // a topic without {tenant} is subscribed at startup, with no tenant set
+            assertEquals(Set.of("plain"), consumers.getConsumerIds());
             context.publishEvent(new PulsarTenantDiscoveredEvent("tenant-a"));
-            assertEquals(Set.of("orders-tenant-a"), consumers.getConsumerIds());
+            assertEquals(Set.of("plain", "orders-tenant-a"), consumers.getConsumerIds());
 
             sendAs(context, "tenant-a", "for a");
             sendAs(context, "tenant-b", "for b");
@@ -114,6 +124,14 @@ class MultiTenantTest {
                 assertEquals("for b", reader.readNext(10, TimeUnit.SECONDS).getValue());
             }
             assertEquals(Set.of("send-tenant-a", "send-tenant-b"), context.getBean(PulsarProducerRegistry.class).getProducerIds());
+
+            System.setProperty("tenantId", "tenant-a");
+            context.getBean(TenantClient.class).sendPlain("plain from a");
+            System.setProperty("tenantId", "tenant-b");
+            context.getBean(TenantClient.class).sendPlain("plain from b");
+            assertEquals("plain from a", listener.received.poll(10, TimeUnit.SECONDS));
+            assertEquals("plain from b", listener.received.poll(10, TimeUnit.SECONDS));
+            System.clearProperty("tenantId");
 
             assertThrows(MessagingClientException.class, () -> sendAs(context, "no-such-tenant", "lost"));
             final List<ProducerSubscriptionFailedEvent> events = context.getBean(Failures.class).events;

@@ -61,7 +61,7 @@ public class PulsarProducerAdvice implements MethodInterceptor<Object, Object>, 
             return context.proceed();
         }
         final String producerName = annotation.stringValue("producerName").filter(StringUtils::isNotEmpty).orElse(context.getMethodName());
-        final Producer<Object> producer = (Producer<Object>) producers.computeIfAbsent(producerId(producerName), id -> {
+        final Producer<Object> producer = (Producer<Object>) producers.computeIfAbsent(producerId(producerName, annotation.stringValue("topic").orElseThrow()), id -> {
             try {
                 return beanContext.createBean(Producer.class, Map.of(
                         "pulsarClient", pulsarClient,
@@ -102,9 +102,10 @@ public class PulsarProducerAdvice implements MethodInterceptor<Object, Object>, 
 
     /**
      * @param producerName the name of a method's producer
+     * @param topic the topic of its annotation
      * @return the id of that producer in this registry
      */
-    protected String producerId(String producerName) {
+    protected String producerId(String producerName, String topic) {
         return producerName;
     }
 

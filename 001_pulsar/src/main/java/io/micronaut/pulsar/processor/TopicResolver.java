@@ -13,7 +13,7 @@ public interface TopicResolver {
     String currentTenant();
 
     default String resolve(String topic) {
-        return resolve(topic, currentTenant());
+        return topic.contains(TENANT_PLACEHOLDER) ? resolve(topic, currentTenant()) : topic;
     }
 
     default String resolve(String topic, String tenant) {

@@ -10,7 +10,8 @@ import io.micronaut.pulsar.processor.TopicResolver;
 import org.apache.pulsar.client.api.PulsarClient;
 
 /**
- * A producer for each method and tenant, the tenant being the current one when the method is called.
+ * A producer for each method and tenant of a {@code {tenant}} topic, the tenant being the current one when the method
+ * is called; one producer for each method of another topic.
  */
 public class PulsarMultitenantProducerAdvice extends PulsarProducerAdvice {
 
@@ -27,7 +28,7 @@ public class PulsarMultitenantProducerAdvice extends PulsarProducerAdvice {
     }
 
     @Override
-    protected String producerId(String producerName) {
-        return producerName + "-" + topicResolver.currentTenant();
+    protected String producerId(String producerName, String topic) {
+        return topic.contains(TopicResolver.TENANT_PLACEHOLDER) ? producerName + "-" + topicResolver.currentTenant() : producerName;
     }
 }
