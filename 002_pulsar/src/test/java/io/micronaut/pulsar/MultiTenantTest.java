@@ -131,7 +131,6 @@ class MultiTenantTest {
             context.getBean(TenantClient.class).sendPlain("plain from b");
             assertEquals("plain from a", listener.received.poll(10, TimeUnit.SECONDS));
             assertEquals("plain from b", listener.received.poll(10, TimeUnit.SECONDS));
-            System.clearProperty("tenantId");
 
             assertThrows(MessagingClientException.class, () -> sendAs(context, "no-such-tenant", "lost"));
             final List<ProducerSubscriptionFailedEvent> events = context.getBean(Failures.class).events;
