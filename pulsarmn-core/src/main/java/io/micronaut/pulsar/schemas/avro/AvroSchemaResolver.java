@@ -13,7 +13,7 @@ public final class AvroSchemaResolver implements SchemaResolver {
 
     @Override
     public <T> Schema<T> forArgument(final Class<T> pojo) {
-        // The builder is raw, so the schema loses T and is cast back unchecked.
-        return (Schema) AvroSchema.of(new SchemaDefinitionBuilderImpl().withPojo(pojo).build());
+        // The builder is raw, so the schema loses T and is returned as Schema<T> unchecked.
+        return AvroSchema.of(new SchemaDefinitionBuilderImpl().withPojo(pojo).build());
     }
 }
